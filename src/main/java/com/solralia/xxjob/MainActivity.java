@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 
 public class MainActivity extends Activity {
 	public static String TAG = "xxjob";
-	private static final String ALBUM_PATH = Environment.getExternalStorageDirectory() + "/xxjob/";  
+	static final String ALBUM_PATH = Environment.getExternalStorageDirectory() + "/xxjob/";  
 	private Handler handlerm= new Handler();
 	private ImageView imageView =null;
 	private final int IS_FINISH  = 1;
