@@ -33,11 +33,11 @@ public class UpdateActivity extends Activity {
 					FileOutputStream out = new FileOutputStream(file);
 					out.write((byte[]) msg.obj);
 					out.close();
+					intent = new Intent(Intent.ACTION_VIEW);
+					intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
 				} catch (Exception e) {
 					Log.i(MainActivity.TAG, "save apk: " + e);
 				}
-				intent = new Intent(Intent.ACTION_VIEW);
-				intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
 			}
 			startActivity(intent);
 			finish();
