@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
 	
 	public boolean checkVer(){
 		int vercode=this.getVerCode(this);
-		if(Integer.parseInt(verArr[0])>vercode){
+		if(!isFinishing() && Integer.parseInt(verArr[0])>vercode){
 			Intent intent=new Intent(this,UpdateActivity.class); 
     		intent.putExtra("verName", verArr[4]); 
     		intent.putExtra("verCode", verArr[0]); 
@@ -77,6 +77,7 @@ public class MainActivity extends Activity {
 	};
 	
 	public void toWeb(){
+		if(isFinishing()) return;
 		Intent intent=new Intent(this,WebActivity.class); 
 		intent.putExtra("verName", verArr[4]); 
 		startActivity(intent);  

@@ -1,7 +1,6 @@
 package com.solralia.xxjob;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
