@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);  
 		setContentView(R.layout.activity_main);
-		imageView=(ImageView)findViewById(R.id.bgimg);
+		imageView=findViewById(R.id.bgimg);
 		new Thread(new MyThread()).start();	
 	}
 	
