@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
 			if(msg.obj!=null){
 				byte[] data = (byte[]) msg.obj;   
 			    Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
-			    if(msg.what==1){
+			    if(msg.what==IS_FINISH){
 			    	httpTool.saveFile(bmp, verArr[2]+".jpg", ALBUM_PATH);
 			    }
 			}
@@ -101,12 +101,12 @@ public class MyThread implements Runnable{
 				if(JsonStr.length()>20){			
 					verArr=httpTool.getVerStr(JsonStr);
 					if(Integer.parseInt(verArr[2])>0){
-						httpTool.DownLoadAd(verArr[3], handler, 1);
+						httpTool.DownLoadAd(verArr[3], handler, IS_FINISH);
 					}
 					else{
 						Message message = Message.obtain();
 						message.obj = null;
-						message.what = 1;
+						message.what = IS_FINISH;
 						handler.sendMessage(message);
 					}
 					if(!checkVer()){
