@@ -35,8 +35,7 @@ public class MainActivity extends Activity {
 	}
 	
 	public boolean checkVer(){
-		int vercode=this.getVerCode(this);
-		if(!isFinishing() && Integer.parseInt(verArr[0])>vercode){
+		if(!isFinishing() && Integer.parseInt(verArr[0])>getVerCode(this)){
 			Intent intent=new Intent(this,UpdateActivity.class); 
     		intent.putExtra("verName", verArr[4]); 
     		intent.putExtra("verCode", verArr[0]); 
@@ -87,11 +86,9 @@ public class MainActivity extends Activity {
 	public void showAd(){
 
 		if(httpTool.isfile(verArr[2], ALBUM_PATH)){
-			String myJpgPath = ALBUM_PATH + verArr[2] + ".jpg";
 			BitmapFactory.Options options = new BitmapFactory.Options();   
 			options.inSampleSize = 2;//图片的长宽都是原来的1/2 
-			Bitmap bm = BitmapFactory.decodeFile(myJpgPath,options); 
-			imageView.setImageBitmap(bm);
+			imageView.setImageBitmap(BitmapFactory.decodeFile(ALBUM_PATH + verArr[2] + ".jpg", options));
 		}
 	}
 	
