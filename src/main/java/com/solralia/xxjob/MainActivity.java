@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 public class MainActivity extends Activity {
 	public static String TAG = "xxjob";
 	static final String ALBUM_PATH = Environment.getExternalStorageDirectory() + "/xxjob/";  
-	private Handler handlerm= new Handler();
+	private Handler delayHandler= new Handler();
 	private ImageView imageView =null;
 	private final int IS_FINISH  = 1;
 	public String[] verArr = new String[5];
@@ -107,7 +107,7 @@ public class MyThread implements Runnable{
 						handler.sendMessage(message);
 					}
 					if(!checkVer()){
-						handlerm.postDelayed(new Runnable() {					
+						delayHandler.postDelayed(new Runnable() {					
 							@Override
 							public void run() {
 								toWeb();
@@ -116,7 +116,7 @@ public class MyThread implements Runnable{
 					}
 
 				}else{
-					handlerm.postDelayed(new Runnable() {					
+					delayHandler.postDelayed(new Runnable() {					
 						@Override
 						public void run() {
 							toWeb();
